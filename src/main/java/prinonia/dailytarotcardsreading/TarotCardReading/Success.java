@@ -1,0 +1,94 @@
+package prinonia.dailytarotcardsreading.TarotCardReading;
+
+import android.content.Context;
+
+import prinonia.dailytarotcardsreading.R;
+import prinonia.dailytarotcardsreading.TarotCards.TarotCard_Item;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Builds reading text for one card from the success raw XML. The constructor is private, so INS is
+ * the only instance.
+ */
+public class Success {
+    public static Success INS = new Success();
+
+    private String TAG = "TAG";
+
+    public String Load_String(Context c, TarotCard_Item item, String Type_Q) throws Exception{
+
+        List<String> Keys = new ArrayList<String>();
+
+        // A null Type_Q requests all four sections in this order.
+        if (Type_Q == null) {
+            Keys.add("ONE");
+            Keys.add("PAST");
+            Keys.add("PRESENT");
+            Keys.add("FUTURE");
+        }
+        else
+        {
+            Keys.add(Type_Q);
+        }
+
+        Hashtable<String, String> nodeValues = new Hashtable<String, String>();
+
+        try {
+            InputStream is = c.getResources().openRawResource(R.raw.success);
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            Document document = builder.parse(is);
+            document.getDocumentElement().normalize();
+            Node rootRoot = document.getElementsByTagName("ROOT").item(0);
+            NodeList rootNodes = rootRoot.getChildNodes();
+
+            for (int i = 0; i < rootNodes.getLength(); i++) {
+                Node node = rootNodes.item(i);
+                if (node.getNodeType() == Node.ELEMENT_NODE) {
+                    Element currentElement = (Element) node;
+                    // Only CardName is compared here. Every key is checked against each element,
+                    // and a later element with the same name replaces the earlier text.
+                    for (String key : Keys) {
+
+                        if (node.getNodeName().equals( item.CardName + "-" + key)) {
+                            nodeValues.put(key, currentElement.getTextContent());
+
+                        }
+                    }
+                }
+            }
+
+        }
+
+        catch(Exception x){
+            x.printStackTrace();
+        }
+
+        StringBuilder result_Main = new StringBuilder();
+        for (String key : Keys){
+            if (Keys.size() > 1){
+                // The blank-line prefix appears only when several sections are requested.
+                result_Main.append("\n\n");
+            }
+            result_Main.append(key + "\n");
+            result_Main.append(nodeValues.get(key));
+        }
+
+        return result_Main.toString();
+    }
+
+    private Success() {
+
+    }
+}
