@@ -243,6 +243,7 @@ public class MainActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_languages) {
+            ShowSelectLanguage();
             return true;
         }
         return super.onOptionsItemSelected(item);
