@@ -47,8 +47,10 @@ public class ReadingDataTest {
             R.raw.it_dreamsambitions, R.raw.it_familyfriends, R.raw.it_health, R.raw.it_life,
             R.raw.it_loverelationships, R.raw.it_money, R.raw.it_workcareer};
 
-    private static void assertFull(String what, String text) {
-        assertFalse(what + ": " + text, text.isEmpty() || text.contains("null"));
+    /** Each section's heading and text stand on lines of their own, so an empty text leaves a line out. */
+    private static void assertFull(String what, String text, int lines) {
+        assertFalse(what + ": " + text, text.contains("null"));
+        assertEquals(what + ": " + text, lines, Arrays.stream(text.split("\n")).filter(l -> !l.trim().isEmpty()).count());
     }
 
     @Test
@@ -61,27 +63,27 @@ public class ReadingDataTest {
             for (String lang : new String[]{"en", "pt"}) {
                 List<String> daily = DailyTarots.INS.Load(c, card, DAYS, lang);
                 assertEquals(5, daily.size());
-                for (String text : daily) assertFull(name + " daily " + lang, text);
+                for (String text : daily) assertFull(name + " daily " + lang, text, 1);
                 for (String key : new String[]{"FAMILY", "HEALTH", "LOVE", "MONEY", "WORK"}) {
-                    assertFull(name + " month " + lang + " " + key, MonthTarot.INS.Load(c, card, key, lang));
+                    assertFull(name + " month " + lang + " " + key, MonthTarot.INS.Load(c, card, key, lang), 1);
                 }
             }
-            assertFull(name + " findlove", FindLove.INS.Load_String(c, card, null));
-            assertFull(name + " pt_findlove", pt_DataLoad_FindLove.INS.Load_String(c, card, null));
+            assertFull(name + " findlove", FindLove.INS.Load_String(c, card, null), 10);
+            assertFull(name + " pt_findlove", pt_DataLoad_FindLove.INS.Load_String(c, card, null), 10);
             for (String position : POSITIONS) {
-                assertFull(name + " success", Success.INS.Load_String(c, card, position));
-                assertFull(name + " work", WorkandCarrer.INS.Load_String(c, card, position));
-                assertFull(name + " dreams", DreamandAmbitions.INS.Load_String(c, card, position));
-                assertFull(name + " family", FamilyandFriends.INS.Load_String(c, card, position));
-                assertFull(name + " money", Money.INS.Load_String(c, card, position));
-                assertFull(name + " luck", Lucky.INS.Load_String(c, card, position));
+                assertFull(name + " success", Success.INS.Load_String(c, card, position), 2);
+                assertFull(name + " work", WorkandCarrer.INS.Load_String(c, card, position), 2);
+                assertFull(name + " dreams", DreamandAmbitions.INS.Load_String(c, card, position), 2);
+                assertFull(name + " family", FamilyandFriends.INS.Load_String(c, card, position), 2);
+                assertFull(name + " money", Money.INS.Load_String(c, card, position), 2);
+                assertFull(name + " luck", Lucky.INS.Load_String(c, card, position), 2);
                 for (int raw : THREE_CARD_FILES) {
                     assertFull(name + " " + c.getResources().getResourceEntryName(raw),
-                            pt_DataLoad_ALL.INS.Load_String(c, card, position, raw));
+                            pt_DataLoad_ALL.INS.Load_String(c, card, position, raw), 2);
                 }
             }
             for (int raw : ONE_CARD_FILES) {
-                assertFull(name + " " + c.getResources().getResourceEntryName(raw), vi_DataLoad_ONE.INS.Load_String(c, card, raw));
+                assertFull(name + " " + c.getResources().getResourceEntryName(raw), vi_DataLoad_ONE.INS.Load_String(c, card, raw), 1);
             }
         }
     }
