@@ -55,12 +55,12 @@ public class ReadingPagesTest {
         return ((TextView) find(id)).getText().toString();
     }
 
-    /** The card whose name the view shows, checked against the image beside it. */
-    private TarotCard_Item shownCard(int nameId, int imageId) {
+    /** The view names a card of the deck, and the image beside it is that card's. */
+    private void shownCard(int nameId, int imageId) {
         for (TarotCard_Item card : TarotCards.INS.AllCards()) {
             if (card.CardNameWordwithSpace().equals(text(nameId))) {
                 assertEquals(card.ResourceId, shadowOf(((ImageView) find(imageId)).getDrawable()).getCreatedFromResId());
-                return card;
+                return;
             }
         }
         throw new AssertionError("no card named " + text(nameId));
