@@ -21,6 +21,7 @@ import prinonia.dailytarotcardsreading.TarotCards.TarotCards;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 public class DailytatotFragment extends Fragment {
     /**
@@ -65,11 +66,12 @@ public class DailytatotFragment extends Fragment {
         // Reset so a true result from the previous tap does not add the extra 3 s this time.
         isviewfullad = false;//reset view add
         view.findViewById(R.id.frmLoading).setVisibility(View.VISIBLE);
+        final CountDownLatch adChecked = new CountDownLatch(1);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The ad has to be shown on the main thread. The result comes back through the
-                // field, which the worker reads after its sleep.
+                // field, which the worker reads once the posted call has run.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -78,13 +80,15 @@ public class DailytatotFragment extends Fragment {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                        adChecked.countDown();
                     }
                 });
                 //cho1s
                 try {
-                    // The 1 s wait gives the posted show call time to run before isviewfullad is
-                    // read below.
+                    // The overlay stays at least 1 s, and isviewfullad is read below only after
+                    // the posted show call has run, however long the main thread takes to run it.
                     Thread.sleep(1000);
+                    adChecked.await();
                 } catch (InterruptedException ex) {
                 }
                 // When an ad was shown, the overlay stays about 4 s in total (1 s + 3 s).

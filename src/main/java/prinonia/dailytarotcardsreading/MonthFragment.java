@@ -22,6 +22,7 @@ import prinonia.dailytarotcardsreading.TarotCards.TarotCards;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class MonthFragment extends Fragment {
     /**
@@ -81,6 +82,7 @@ public class MonthFragment extends Fragment {
     private void CheckAndShowAdfullscreen() {
         isviewfullad = false;//reset view add
         view.findViewById(R.id.frmLoading).setVisibility(View.VISIBLE);
+        final CountDownLatch adChecked = new CountDownLatch(1);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -92,11 +94,13 @@ public class MonthFragment extends Fragment {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                        adChecked.countDown();
                     }
                 });
                 //cho1s
                 try {
                     Thread.sleep(1000);
+                    adChecked.await();
                 } catch (InterruptedException ex) {
                 }
                 if (isviewfullad) {//co hien thi QC thi cho them 3s

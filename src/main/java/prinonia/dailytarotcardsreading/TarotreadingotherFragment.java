@@ -29,6 +29,7 @@ import prinonia.dailytarotcardsreading.viTarotReading.vi_DataLoad_ONE;
 
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import static prinonia.dailytarotcardsreading.TarotCardReading.TypeofTarotCardReading.*;
 
@@ -220,6 +221,7 @@ public class TarotreadingotherFragment extends Fragment {
         // wait to four seconds.
         isviewfullad = false;
         view.findViewById(R.id.frmLoading).setVisibility(View.VISIBLE);
+        final CountDownLatch adChecked = new CountDownLatch(1);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -234,12 +236,14 @@ public class TarotreadingotherFragment extends Fragment {
                         }catch (Exception ex){
                             ex.printStackTrace();
                         }
+                        adChecked.countDown();
                     }
                 });
-                // The one-second sleep gives the posted ShowAd_Chung call time to run on the
-                // handler's thread and set isviewfullad before the check below reads it.
+                // The frame stays at least one second, and the check below reads isviewfullad
+                // only after the posted ShowAd_Chung call has run on the handler's thread.
                 try {
                     Thread.sleep(1000);
+                    adChecked.await();
                 }catch (InterruptedException ex){}
                 // When the ad call returned true, the loading frame stays up three more seconds,
                 // four in total. Otherwise it hides after one.

@@ -71,7 +71,8 @@ public class ReadingPagesTest {
         find(R.id.imageViewStart).performClick();
         assertEquals(View.VISIBLE, find(R.id.frmLoading).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.groupHieuung).getVisibility());
-        waitAndIdle(6600);
+        waitAndIdle(300);
+        waitAndIdle(6300);
 
         assertEquals(View.VISIBLE, find(R.id.groupResult).getVisibility());
         assertEquals(View.GONE, find(R.id.groupHieuung).getVisibility());

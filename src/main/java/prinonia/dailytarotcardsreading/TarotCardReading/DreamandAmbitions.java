@@ -46,8 +46,7 @@ public class DreamandAmbitions {
 
         Hashtable<String, String> nodeValues = new Hashtable<String, String>();
 
-        try {
-            InputStream is = c.getResources().openRawResource(R.raw.dreamsandambitions);
+        try (InputStream is = c.getResources().openRawResource(R.raw.dreamsandambitions)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document = builder.parse(is);
             document.getDocumentElement().normalize();
@@ -89,7 +88,7 @@ public class DreamandAmbitions {
                 result_Main.append("\n\n");
             }
             result_Main.append(key + "\n");
-            result_Main.append(nodeValues.get(key));
+            result_Main.append(nodeValues.containsKey(key) ? nodeValues.get(key) : "");
             // Sections that are unmatched or empty are logged by key.
             if (nodeValues.get(key) == null || nodeValues.get(key).length() == 0) {
                 Log.d(TAG, "------------"+key);

@@ -46,8 +46,7 @@ public class FamilyandFriends {
 
         Hashtable<String, String> nodeValues = new Hashtable<String, String>();
 
-        try {
-            InputStream is = c.getResources().openRawResource(R.raw.familyandfriends);
+        try (InputStream is = c.getResources().openRawResource(R.raw.familyandfriends)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document = builder.parse(is);
             document.getDocumentElement().normalize();
@@ -84,7 +83,7 @@ public class FamilyandFriends {
                 result_Main.append("\n\n");
             }
             result_Main.append(key + "\n");
-            result_Main.append(nodeValues.get(key));
+            result_Main.append(nodeValues.containsKey(key) ? nodeValues.get(key) : "");
         }
 
         return result_Main.toString();

@@ -44,9 +44,7 @@ public class FindLove {
 
         Hashtable<String, String> nodeValues = new Hashtable<String, String>();
 
-        try {
-
-            InputStream is = c.getResources().openRawResource(R.raw.findlove);
+        try (InputStream is = c.getResources().openRawResource(R.raw.findlove)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document = builder.parse(is);
             document.getDocumentElement().normalize();
@@ -97,7 +95,7 @@ public class FindLove {
             else if(key.equals("AREASNEEDTOLIBERATE")){
                 result_Main.append( "AREAS NEED TO LIBERATE\n");
             }
-            result_Main.append(nodeValues.get(key));
+            result_Main.append(nodeValues.containsKey(key) ? nodeValues.get(key) : "");
 
         }
 

@@ -45,8 +45,7 @@ public class Lucky {
 
         Hashtable<String, String> nodeValues = new Hashtable<String, String>();
 
-        try {
-            InputStream is = c.getResources().openRawResource(R.raw.luck);
+        try (InputStream is = c.getResources().openRawResource(R.raw.luck)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document = builder.parse(is);
             document.getDocumentElement().normalize();
@@ -88,7 +87,7 @@ public class Lucky {
                 result_Main.append("\n\n");
             }
             result_Main.append(key + "\n");
-            result_Main.append(nodeValues.get(key));
+            result_Main.append(nodeValues.containsKey(key) ? nodeValues.get(key) : "");
         }
 
         return result_Main.toString();

@@ -46,8 +46,7 @@ public class Money {
 
         Hashtable<String, String> nodeValues = new Hashtable<String, String>();
 
-        try {
-            InputStream is = c.getResources().openRawResource(R.raw.money);
+        try (InputStream is = c.getResources().openRawResource(R.raw.money)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document = builder.parse(is);
             document.getDocumentElement().normalize();
@@ -89,7 +88,7 @@ public class Money {
                 result_Main.append("\n\n");
             }
             result_Main.append(key + "\n");
-            result_Main.append(nodeValues.get(key));
+            result_Main.append(nodeValues.containsKey(key) ? nodeValues.get(key) : "");
         }
 
         return result_Main.toString();

@@ -45,8 +45,7 @@ public class WorkandCarrer {
 
         Hashtable<String, String> nodeValues = new Hashtable<String, String>();
 
-        try {
-            InputStream is = c.getResources().openRawResource(R.raw.workandcareer);
+        try (InputStream is = c.getResources().openRawResource(R.raw.workandcareer)) {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document = builder.parse(is);
             document.getDocumentElement().normalize();
@@ -88,7 +87,7 @@ public class WorkandCarrer {
                 result_Main.append("\n\n");
             }
             result_Main.append(key + "\n");
-            result_Main.append(nodeValues.get(key));
+            result_Main.append(nodeValues.containsKey(key) ? nodeValues.get(key) : "");
         }
 
         return result_Main.toString();

@@ -42,11 +42,13 @@ public class DailyTarots {
             {
                 id= R.raw.pt_dailytarothoroscope;
             }
-            InputStream input = context.getResources().openRawResource(id);
             DocumentBuilderFactory factory = DocumentBuilderFactory
                     .newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
-            Document doc = builder.parse(input);
+            Document doc;
+            try (InputStream input = context.getResources().openRawResource(id)) {
+                doc = builder.parse(input);
+            }
             doc.getDocumentElement().normalize();
             NodeList entries = doc.getElementsByTagName("ROOT").item(0)
                     .getChildNodes();
@@ -79,13 +81,14 @@ public class DailyTarots {
         catch ( Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
 
         Random rand = new Random();
         List<String> result = new ArrayList<String>();
-        // Every day in days needs at least one entry. An unmatched day, an unsupported lang or a
-        // failed parse leaves that day's list null, and this loop then throws
-        // NullPointerException. The result keeps the order of days.
+        // Every day in days needs at least one entry. An unmatched day leaves that day's list
+        // null, and this loop then throws NullPointerException. An unsupported lang or a failed
+        // parse throws its own cause above. The result keeps the order of days.
         for (String key : days) {
             List<String> lists = infornations.get(key);
             result.add( lists.get(rand.nextInt(lists.size())));

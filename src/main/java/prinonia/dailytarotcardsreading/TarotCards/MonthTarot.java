@@ -39,11 +39,13 @@ public class MonthTarot {
                 {
                     id= R.raw.pt_monthlytarotreading;
                 }
-                InputStream input = context.getResources().openRawResource(id);
                 DocumentBuilderFactory factory = DocumentBuilderFactory
                         .newInstance();
                 DocumentBuilder builder = factory.newDocumentBuilder();
-                Document doc = builder.parse(input);
+                Document doc;
+                try (InputStream input = context.getResources().openRawResource(id)) {
+                    doc = builder.parse(input);
+                }
                 doc.getDocumentElement().normalize();
                 NodeList entries = doc.getElementsByTagName("ROOT").item(0)
                         .getChildNodes();

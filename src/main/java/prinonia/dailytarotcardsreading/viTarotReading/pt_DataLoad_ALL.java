@@ -54,8 +54,7 @@ public class pt_DataLoad_ALL {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try {
-            InputStream is = _contex.getResources().openRawResource(raw_res);
+        try (InputStream is = _contex.getResources().openRawResource(raw_res)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);
@@ -111,8 +110,8 @@ public class pt_DataLoad_ALL {
                 builder.append(tag+"\n");
             }
 
-            // If no element matched, get returns null and the text "null" is appended.
-            builder.append(_tagValueHashtable.get(tag));
+            // If no element matched, nothing is appended after the title.
+            builder.append(_tagValueHashtable.containsKey(tag) ? _tagValueHashtable.get(tag) : "");
         }
 
         result= builder.toString() ;

@@ -53,8 +53,7 @@ public class pt_DataLoad_FindLove {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try {
-            InputStream is = _contex.getResources().openRawResource(R.raw.pt_findlove);
+        try (InputStream is = _contex.getResources().openRawResource(R.raw.pt_findlove)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);
@@ -107,8 +106,8 @@ public class pt_DataLoad_FindLove {
                 builder.append ("NECESSIDADE DE LIBERAR"+"\n");
             }
 
-            // An unmatched tag is written as "null", followed by a newline like any value.
-            builder.append(_tagValueHashtable.get(tag)+"\n");
+            // An unmatched tag is written as an empty value, followed by a newline like any value.
+            builder.append((_tagValueHashtable.containsKey(tag) ? _tagValueHashtable.get(tag) : "")+"\n");
         }
 
         result= builder.toString() ;

@@ -32,8 +32,7 @@ public class vi_DataLoad_ONE {
     {
         String result ="";
 
-        try {
-            InputStream is = _contex.getResources().openRawResource(raw_res);
+        try (InputStream is = _contex.getResources().openRawResource(raw_res)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);

@@ -52,8 +52,7 @@ public class vi_DreamandAmbitions {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try {
-            InputStream is = _contex.getResources().openRawResource(R.raw.vi_dreamsambitions);
+        try (InputStream is = _contex.getResources().openRawResource(R.raw.vi_dreamsambitions)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);
@@ -99,8 +98,8 @@ public class vi_DreamandAmbitions {
                 builder.append(tag+"\n");
             }
 
-            // An unmatched tag appends "null" and is logged below under its tag name.
-            builder.append(_tagValueHashtable.get(tag));
+            // An unmatched tag appends nothing and is logged below under its tag name.
+            builder.append(_tagValueHashtable.containsKey(tag) ? _tagValueHashtable.get(tag) : "");
             if(_tagValueHashtable.get(tag)==null || _tagValueHashtable.get(tag).length()==0)
                 Log.d(TAG,"------------"+tag);
         }

@@ -53,8 +53,7 @@ public class vi_FamilyandFriends {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try {
-            InputStream is = _contex.getResources().openRawResource(R.raw.vi_familyandfriends);
+        try (InputStream is = _contex.getResources().openRawResource(R.raw.vi_familyandfriends)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);
@@ -98,8 +97,8 @@ public class vi_FamilyandFriends {
                 builder.append(tag + "\n");
             }
 
-            // A tag with no match appends "null" and is logged below.
-            builder.append(_tagValueHashtable.get(tag));
+            // A tag with no match appends nothing and is logged below.
+            builder.append(_tagValueHashtable.containsKey(tag) ? _tagValueHashtable.get(tag) : "");
             if(_tagValueHashtable.get(tag)==null || _tagValueHashtable.get(tag).length()==0)
                 Log.d(TAG,"------------"+tag);
         }
