@@ -76,7 +76,7 @@ public class DailytatotFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            isviewfullad = MainActivity.mainActivity.AdFullcreen.ShowAd_Chung();
+                            isviewfullad = MainActivity.mainActivity.AdFullscreen.ShowAd_Chung();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -123,7 +123,7 @@ public class DailytatotFragment extends Fragment {
             @Override
             public void run() {
                 long timecurent = System.currentTimeMillis();
-                int Draing = 0;
+                int backShown = 0;
                 // AllCards must not be empty, because random.nextInt(0) throws and would end the
                 // animation thread before the result is posted.
                 final List<TarotCard_Item> tatcalabai = TarotCards.INS.AllCards();
@@ -134,14 +134,14 @@ public class DailytatotFragment extends Fragment {
                     }
                     // Flips every tick, so odd ticks show the card back and even ticks show a
                     // random face.
-                    Draing = Draing == 1 ? 0 : 1;
-                    if (Draing == 1) {
+                    backShown = backShown == 1 ? 0 : 1;
+                    if (backShown == 1) {
                         ////Hieu ung mat sau la bai
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ImageButton imageViewStart = (ImageButton) view.findViewById(R.id.imageViewHieuUng);
-                                imageViewStart.setBackgroundResource(R.drawable.matsaulabai2);
+                                ImageButton imageViewHieuUng = (ImageButton) view.findViewById(R.id.imageViewHieuUng);
+                                imageViewHieuUng.setBackgroundResource(R.drawable.matsaulabai2);
                             }
                         });
 
@@ -151,8 +151,8 @@ public class DailytatotFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ImageButton imageViewStart = (ImageButton) view.findViewById(R.id.imageViewHieuUng);
-                                imageViewStart.setBackgroundResource(tatcalabai.get(ran).ResourceId);
+                                ImageButton imageViewHieuUng = (ImageButton) view.findViewById(R.id.imageViewHieuUng);
+                                imageViewHieuUng.setBackgroundResource(tatcalabai.get(ran).ResourceId);
                             }
                         });
 
@@ -163,8 +163,8 @@ public class DailytatotFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            ImageButton imageViewStart = (ImageButton) view.findViewById(R.id.imageViewHieuUng);
-                            imageViewStart.setBackgroundResource(R.drawable.matsaulabai2);
+                            ImageButton imageViewHieuUng = (ImageButton) view.findViewById(R.id.imageViewHieuUng);
+                            imageViewHieuUng.setBackgroundResource(R.drawable.matsaulabai2);
                         } catch (Exception e) {
                         }
                     }

@@ -39,13 +39,13 @@ import java.util.Locale;
 public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     /**
-     * Points at the latest MainActivity whose onCreate has run; LoadLoadMenubyLangcode reads
+     * Points at the latest MainActivity whose onCreate has run; LoadMenubyLangcode reads
      * resources through it rather than through this.
      */
     public static MainActivity mainActivity;
     private Dialog dialoglanguage;
     /**
-     * Last code passed to LoadLoadMenubyLangcode; the language dialog compares button tags with it
+     * Last code passed to LoadMenubyLangcode; the language dialog compares button tags with it
      * to gray out the active language.
      */
     private static String CurrentLangcode = "";
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity
      * title from it and creates TarotreadingotherFragment with no arguments.
      */
     public static TypeofTarotCardReading Typeoftarot = TypeofTarotCardReading.NONE;
-    public Ad_Fullscreen AdFullcreen;
+    public Ad_Fullscreen AdFullscreen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
         // Ads are initialized before the Ad_Fullscreen wrapper is built from this activity.
         MobileAds.initialize(this, getString(R.string.ADMOB_APPID));
-        AdFullcreen = new Ad_Fullscreen(this);
+        AdFullscreen = new Ad_Fullscreen(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity
         LoadBarMenuEvent();
         // Restores the saved language (or the resource default), which also swaps the drawer menu
         // and commits the first page.
-        LoadLoadMenubyLangcode(GetLangCode());
+        LoadMenubyLangcode(GetLangCode());
         // Any failure opening the drawer is only printed, so startup continues.
         try {
             drawer.openDrawer(GravityCompat.START);
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity
      * love and relationship reading, while pt and any other code open the daily page. An
      * unrecognized code gets the English menu but is still passed to LoadDefaultPage as is.
      */
-    private void LoadLoadMenubyLangcode(String LangCode) {
+    private void LoadMenubyLangcode(String LangCode) {
         CurrentLangcode = LangCode;
         Resources res = mainActivity.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
@@ -211,11 +211,11 @@ public class MainActivity extends AppCompatActivity
         } else if (Langcode.equals("pt")) {
             setTitle("Leitura Mensal de Tarô");
         }
-        MonthFragment dailytatotFragment = new MonthFragment();
+        MonthFragment monthFragment = new MonthFragment();
         MonthFragment.Langcode = Langcode;
         FragmentManager fragManager = getSupportFragmentManager();
         FragmentTransaction trans = fragManager.beginTransaction();
-        trans.replace(R.id.frame, dailytatotFragment);
+        trans.replace(R.id.frame, monthFragment);
         trans.commit();
     }
 
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Builds a fresh dialog each time and overwrites the field. Each button in dialog_languages
-     * must carry its language code as a tag, in the form LoadLoadMenubyLangcode tests for (for
+     * must carry its language code as a tag, in the form LoadMenubyLangcode tests for (for
      * example "fil", not "tl").
      */
     private void ShowSelectLanguage() {
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity
                     // The language is switched first, then the dialog is closed, then the drawer
                     // is reopened so the new menu is visible; the drawer was closed when the
                     // dialog item was picked.
-                    LoadLoadMenubyLangcode(lcode);
+                    LoadMenubyLangcode(lcode);
                     dialoglanguage.dismiss();
                     ShowLeftMenu();
                 }
@@ -651,11 +651,11 @@ public class MainActivity extends AppCompatActivity
      */
     private void LoadBarMenuEvent() {
         setMenuIcon();
-        final ImageButton btbbb = (ImageButton) findViewById(R.id.btBarBack);
-        btbbb.setOnClickListener(new View.OnClickListener() {
+        final ImageButton btBarBack = (ImageButton) findViewById(R.id.btBarBack);
+        btBarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (btbbb.getTag().toString().equals("menu")) {
+                if (btBarBack.getTag().toString().equals("menu")) {
                     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
                     drawer.openDrawer(GravityCompat.START);
                 } else {
@@ -679,9 +679,9 @@ public class MainActivity extends AppCompatActivity
      * resets it.
      */
     public void setMenuIcon() {
-        ImageButton btbbb = (ImageButton) findViewById(R.id.btBarBack);
-        btbbb.setBackgroundResource(R.drawable.menu);
-        btbbb.setTag("menu");
+        ImageButton btBarBack = (ImageButton) findViewById(R.id.btBarBack);
+        btBarBack.setBackgroundResource(R.drawable.menu);
+        btBarBack.setTag("menu");
     }
 
     /**

@@ -71,7 +71,7 @@ public class MonthFragment extends Fragment {
                     // The result view is built while the ad overlay is still up, so it is ready
                     // underneath when the overlay hides.
                     CheckAndShowAdfullscreen();
-                    ViewResesults();
+                    ViewResults();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public class MonthFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            isviewfullad = MainActivity.mainActivity.AdFullcreen.ShowAd_Chung();
+                            isviewfullad = MainActivity.mainActivity.AdFullscreen.ShowAd_Chung();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -126,7 +126,7 @@ public class MonthFragment extends Fragment {
      * The worker thread writes this value and the posted runnables read it. Each runnable uses the
      * value at the time it runs, not the value when it was posted.
      */
-    private int PPP = 0;
+    private int SHAKE = 0;
     private Handler handler = new Handler();
     private String TAG = "TAG";
 
@@ -153,16 +153,16 @@ public class MonthFragment extends Fragment {
                     } catch (Exception e) {
                     }
                     // shake the start card: 0 -> 10 -> 350 -> 0 degrees
-                    if (PPP == 0) {
-                        PPP = 10;
-                    } else if (PPP == 10) {
-                        PPP = 350;
+                    if (SHAKE == 0) {
+                        SHAKE = 10;
+                    } else if (SHAKE == 10) {
+                        SHAKE = 350;
                     } else
-                        PPP = 0;
+                        SHAKE = 0;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.findViewById(R.id.imageViewStart).setRotation(PPP);
+                            view.findViewById(R.id.imageViewStart).setRotation(SHAKE);
                         }
                     });
 
@@ -233,7 +233,7 @@ public class MonthFragment extends Fragment {
      * Expects at least five drawn cards; get throws for a missing index. The groups switch first,
      * so a failure part way leaves the result group showing with only some sections filled.
      */
-    private void ViewResesults() throws Exception {
+    private void ViewResults() throws Exception {
         view.findViewById(R.id.groupStart).setVisibility(View.GONE);
         view.findViewById(R.id.groupHieuung).setVisibility(View.GONE);
         view.findViewById(R.id.groupResult).setVisibility(View.VISIBLE);
@@ -241,28 +241,28 @@ public class MonthFragment extends Fragment {
         TarotCard_Item item = listreceive.get(0);
         ImageView imageView_FAMILY = (ImageView) view.findViewById(R.id.imageView_FAMILY);
         imageView_FAMILY.setImageResource(item.ResourceId);
-        String TextIn = MonthTarot.INS.Load(view.getContext(), item, "FAMILY", Langcode);
+        String TextFamily = MonthTarot.INS.Load(view.getContext(), item, "FAMILY", Langcode);
         TextView tvFAMILY = (TextView) view.findViewById(R.id.tvFAMILY);
-        tvFAMILY.setText(TextIn);
+        tvFAMILY.setText(TextFamily);
 
         TarotCard_Item item1 = listreceive.get(1);
         ImageView imageView_HEALTH = (ImageView) view.findViewById(R.id.imageView_HEALTH);
         imageView_HEALTH.setImageResource(item1.ResourceId);
-        String TextOut = MonthTarot.INS.Load(view.getContext(), item1, "HEALTH", Langcode);
+        String TextHealth = MonthTarot.INS.Load(view.getContext(), item1, "HEALTH", Langcode);
         TextView tvHEALTH = (TextView) view.findViewById(R.id.tvHEALTH);
-        tvHEALTH.setText(TextOut);
+        tvHEALTH.setText(TextHealth);
         TarotCard_Item item2 = listreceive.get(2);
         ImageView imageView_LOVE = (ImageView) view.findViewById(R.id.imageView_LOVE);
         imageView_LOVE.setImageResource(item2.ResourceId);
-        String TextIn2 = MonthTarot.INS.Load(view.getContext(), item2, "LOVE", Langcode);
+        String TextLove = MonthTarot.INS.Load(view.getContext(), item2, "LOVE", Langcode);
         TextView tvLOVE = (TextView) view.findViewById(R.id.tvLOVE);
-        tvLOVE.setText(TextIn2);
+        tvLOVE.setText(TextLove);
         TarotCard_Item item3 = listreceive.get(3);
         ImageView imageView_MONEY = (ImageView) view.findViewById(R.id.imageView_MONEY);
         imageView_MONEY.setImageResource(item3.ResourceId);
-        String Textmonth = MonthTarot.INS.Load(view.getContext(), item3, "MONEY", Langcode);
+        String TextMoney = MonthTarot.INS.Load(view.getContext(), item3, "MONEY", Langcode);
         TextView tvMONEY = (TextView) view.findViewById(R.id.tvMONEY);
-        tvMONEY.setText(Textmonth);
+        tvMONEY.setText(TextMoney);
         TarotCard_Item item4 = listreceive.get(4);
         ImageView imageView_WORK = (ImageView) view.findViewById(R.id.imageView_WORK);
         imageView_WORK.setImageResource(item4.ResourceId);

@@ -232,7 +232,7 @@ public class TarotreadingotherFragment extends Fragment {
                         try {
                             // If this throws, isviewfullad stays false and the loading frame hides
                             // after the one-second wait.
-                            isviewfullad = MainActivity.mainActivity.AdFullcreen.ShowAd_Chung();
+                            isviewfullad = MainActivity.mainActivity.AdFullscreen.ShowAd_Chung();
                         }catch (Exception ex){
                             ex.printStackTrace();
                         }
@@ -386,201 +386,201 @@ public class TarotreadingotherFragment extends Fragment {
         for(int index = 1; index <= 3; index++){
             try{
                 //index = 1 => PAST
-                TarotCard_Item No1 = TarotCards.INS.GetRandomCards();
+                TarotCard_Item card = TarotCards.INS.GetRandomCards();
                 // The position name is passed as the section key to loaders that take one. The
                 // Find Love loaders get null instead.
-                String string = null;
-                if(index == 1) string = "PAST";
-                else if(index == 2) string = "PRESENT";
-                else if(index == 3) string = "FUTURE";
+                String position = null;
+                if(index == 1) position = "PAST";
+                else if(index == 2) position = "PRESENT";
+                else if(index == 3) position = "FUTURE";
                 // true for readings that show a single card only
-                boolean boorrrr = false;
+                boolean singleCard = false;
                 // This stays empty if the reading type matches no branch, so the slot shows the
                 // card with no text.
-                String title = "";
+                String contents = "";
                 if(MainActivity.Typeoftarot == FINDLOVE){
                     // Find Love passes null for the position because it reads a single card.
-                    title = FindLove.INS.Load_String(view.getContext(),No1, null);
+                    contents = FindLove.INS.Load_String(view.getContext(),card, null);
                 }else if(MainActivity.Typeoftarot == SUCCESS){
 
-                    title = Success.INS.Load_String(view.getContext(),No1, string);
+                    contents = Success.INS.Load_String(view.getContext(),card, position);
                 }else if(MainActivity.Typeoftarot == WORKANDCARRER){
-                    title = WorkandCarrer.INS.Load_String(view.getContext(),No1, string);
+                    contents = WorkandCarrer.INS.Load_String(view.getContext(),card, position);
 
                 }else if(MainActivity.Typeoftarot == DREAMANDAMBITIONS){
-                    title = DreamandAmbitions.INS.Load_String(view.getContext(),No1, string);
+                    contents = DreamandAmbitions.INS.Load_String(view.getContext(),card, position);
 
                 }else if(MainActivity.Typeoftarot == FAMILYANDFRIENDS){
-                    title = FamilyandFriends.INS.Load_String(view.getContext(),No1, string);
+                    contents = FamilyandFriends.INS.Load_String(view.getContext(),card, position);
 
                 }else if(MainActivity.Typeoftarot == MONEY){
-                    title = Money.INS.Load_String(view.getContext(),No1, string);
+                    contents = Money.INS.Load_String(view.getContext(),card, position);
 
                 }else if(MainActivity.Typeoftarot == LUCKY){
-                    title = Lucky.INS.Load_String(view.getContext(),No1, string);
+                    contents = Lucky.INS.Load_String(view.getContext(),card, position);
                 }else if(MainActivity.Typeoftarot == HEALTH){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(),No1, string, R.raw.health);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(),card, position, R.raw.health);
 
 
                 }else if(MainActivity.Typeoftarot == EMOTIONAL){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(),No1, string, R.raw.emotionalandmentalstate);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(),card, position, R.raw.emotionalandmentalstate);
 
 
                 }else if(MainActivity.Typeoftarot == TRAVEL){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(),No1, string, R.raw.travel);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(),card, position, R.raw.travel);
 
 
                 }else if(MainActivity.Typeoftarot == LIFE){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(),No1, string, R.raw.life);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(),card, position, R.raw.life);
 
                 }else if(MainActivity.Typeoftarot == FOCUS){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(),No1, string, R.raw.focus);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(),card, position, R.raw.focus);
                 }else if(MainActivity.Typeoftarot == PT_FINDLOVE){
-                    title = pt_DataLoad_FindLove.INS.Load_String(view.getContext(), No1, null);
+                    contents = pt_DataLoad_FindLove.INS.Load_String(view.getContext(), card, null);
                 }else if(MainActivity.Typeoftarot == PT_SUCCESS){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_success);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_success);
                 }else if(MainActivity.Typeoftarot == PT_WORKANDCARRER){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_workandcareer);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_workandcareer);
                 }else if(MainActivity.Typeoftarot == PT_DREAMANDAMBITIONS){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_dreamsandambitions);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_dreamsandambitions);
                 }else if(MainActivity.Typeoftarot == PT_FAMILYANDFRIENDS){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_familyandfriends);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_familyandfriends);
                 }else if(MainActivity.Typeoftarot == PT_MONEY){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_money);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_money);
                 }else if(MainActivity.Typeoftarot == PT_LUCKY){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_luck);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_luck);
                 }else if(MainActivity.Typeoftarot == PT_HEALTH){
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_health);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_health);
                 }else if(MainActivity.Typeoftarot == PT_LIFE) {
-                    title = pt_DataLoad_ALL.INS.Load_String(view.getContext(), No1, string, R.raw.pt_life);
+                    contents = pt_DataLoad_ALL.INS.Load_String(view.getContext(), card, position, R.raw.pt_life);
                 }else if(MainActivity.Typeoftarot == VI_DREAMANDAMBITIONS) {
-                    // Single-card readings add a localized heading to the text and set boorrrr, so
+                    // Single-card readings add a localized heading to the text and set singleCard, so
                     // the loop ends after the PAST slot.
-                    title = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.vi_dreamsambitions);
-                    boorrrr = true;
+                    contents = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.vi_dreamsambitions);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == VI_FAMILYANDFRIENDS) {
-                    title = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.vi_familyandfriends);
-                    boorrrr = true;
+                    contents = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.vi_familyandfriends);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == VI_HEALTH) {
-                    title = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.vi_health);
-                    boorrrr = true;
+                    contents = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.vi_health);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == VI_LIFE) {
-                    title = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.vi_life);
-                    boorrrr = true;
+                    contents = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.vi_life);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == VI_LOVERELATIONSHIP) {
-                    title = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.vi_loveandrelationships);
-                    boorrrr = true;
+                    contents = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.vi_loveandrelationships);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == VI_MONEY) {
-                    title = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.vi_money);
-                    boorrrr = true;
+                    contents = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.vi_money);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == VI_WORKCAREER) {
-                    title = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.vi_workandcareer);
-                    boorrrr = true;
+                    contents = "QUẺ CỦA BẠN:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.vi_workandcareer);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == FR_FAMILYANDFRIENDS) {
-                    title = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.fr_familyandfriends);
-                    boorrrr = true;
+                    contents = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.fr_familyandfriends);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == FR_HEALTH) {
-                    title = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.fr_health);
-                    boorrrr = true;
+                    contents = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.fr_health);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == FR_LIFE) {
-                    title = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.fr_life);
-                    boorrrr = true;
+                    contents = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.fr_life);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == FR_LOVERELATIONSHIP) {
-                    title = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.fr_loveandrelationships);
-                    boorrrr = true;
+                    contents = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.fr_loveandrelationships);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == FR_MONEY) {
-                    title = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.fr_money);
-                    boorrrr = true;
+                    contents = "Vos résultats:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.fr_money);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == ES_FAMILYANDFRIENDS) {
-                    title = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.es_familyandfriends);
-                    boorrrr = true;
+                    contents = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.es_familyandfriends);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == ES_HEALTH) {
-                    title = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.es_health);
-                    boorrrr = true;
+                    contents = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.es_health);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == ES_LIFE) {
-                    title = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.es_life);
-                    boorrrr = true;
+                    contents = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.es_life);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == ES_LOVERELATIONSHIP) {
-                    title = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.es_foveandrelationships);
-                    boorrrr = true;
+                    contents = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.es_foveandrelationships);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == ES_MONEY) {
-                    title = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.es_money);
-                    boorrrr = true;
+                    contents = "Tu resultado:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.es_money);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == RU_FAMILYANDFRIENDS) {
-                    title = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.ru_familyabdfriends);
-                    boorrrr = true;
+                    contents = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.ru_familyabdfriends);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == RU_HEALTH) {
-                    title = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.ru_health);
-                    boorrrr = true;
+                    contents = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.ru_health);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == RU_LIFE) {
-                    title = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.ru_life);
-                    boorrrr = true;
+                    contents = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.ru_life);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == RU_LOVERELATIONSHIP) {
-                    title = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.ru_loverandrelationships);
-                    boorrrr = true;
+                    contents = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.ru_loverandrelationships);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == RU_MONEY) {
-                    title = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.ru_money);
-                    boorrrr = true;
+                    contents = "Ваши результаты:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.ru_money);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == TL_DREAMANDAMBITIONS) {
-                    title = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.tl_dreamsambitions);
-                    boorrrr = true;
+                    contents = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.tl_dreamsambitions);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == TL_FAMILYANDFRIENDS) {
-                    title = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.tl_familyfriends);
-                    boorrrr = true;
+                    contents = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.tl_familyfriends);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == TL_HEALTH) {
-                    title = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.tl_health);
-                    boorrrr = true;
+                    contents = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.tl_health);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == TL_LIFE) {
-                    title = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.tl_life);
-                    boorrrr = true;
+                    contents = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.tl_life);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == TL_LOVERELATIONSHIP) {
-                    title = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.tl_loverelationships);
-                    boorrrr = true;
+                    contents = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.tl_loverelationships);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == TL_MONEY) {
-                    title = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.tl_money);
-                    boorrrr = true;
+                    contents = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.tl_money);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == TL_WORKCAREER) {
-                    title = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.tl_workcareer);
-                    boorrrr = true;
+                    contents = "Ang iyong mga resulta:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.tl_workcareer);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == IT_DREAMANDAMBITIONS) {
-                    title = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.it_dreamsambitions);
-                    boorrrr = true;
+                    contents = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.it_dreamsambitions);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == IT_FAMILYANDFRIENDS) {
-                    title = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.it_familyfriends);
-                    boorrrr = true;
+                    contents = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.it_familyfriends);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == IT_HEALTH) {
-                    title = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.it_health);
-                    boorrrr = true;
+                    contents = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.it_health);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == IT_LIFE) {
-                    title = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.it_life);
-                    boorrrr = true;
+                    contents = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.it_life);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == IT_LOVERELATIONSHIP) {
-                    title = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.it_loverelationships);
-                    boorrrr = true;
+                    contents = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.it_loverelationships);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == IT_MONEY) {
-                    title = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.it_money);
-                    boorrrr = true;
+                    contents = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.it_money);
+                    singleCard = true;
                 }else if(MainActivity.Typeoftarot == IT_WORKCAREER) {
-                    title = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), No1, R.raw.it_workcareer);
-                    boorrrr = true;
+                    contents = "Le tue carte:\n" + vi_DataLoad_ONE.INS.Load_String(view.getContext(), card, R.raw.it_workcareer);
+                    singleCard = true;
                 }
                 if(index == 1){
-                    ((TextView)view.findViewById(R.id.tvTarotCardNamePAST)).setText(No1.CardNameWordwithSpace());
-                    ((ImageView)view.findViewById(R.id.imageViewPAST)).setImageResource(No1.ResourceId);
-                    ((TextView)view.findViewById(R.id.tvContentsPAST)).setText(title);
+                    ((TextView)view.findViewById(R.id.tvTarotCardNamePAST)).setText(card.CardNameWordwithSpace());
+                    ((ImageView)view.findViewById(R.id.imageViewPAST)).setImageResource(card.ResourceId);
+                    ((TextView)view.findViewById(R.id.tvContentsPAST)).setText(contents);
 
                 }else if(index == 2){
-                    ((TextView)view.findViewById(R.id.tvTarotCardNamePRESENT)).setText(No1.CardNameWordwithSpace());
-                    ((ImageView)view.findViewById(R.id.imageViewPRESENT)).setImageResource(No1.ResourceId);
-                    ((TextView)view.findViewById(R.id.tvContentsPRESENT)).setText(title);
+                    ((TextView)view.findViewById(R.id.tvTarotCardNamePRESENT)).setText(card.CardNameWordwithSpace());
+                    ((ImageView)view.findViewById(R.id.imageViewPRESENT)).setImageResource(card.ResourceId);
+                    ((TextView)view.findViewById(R.id.tvContentsPRESENT)).setText(contents);
                 }else if(index == 3){
-                    ((TextView)view.findViewById(R.id.tvTarotCardNameFUTURE)).setText(No1.CardNameWordwithSpace());
-                    ((ImageView)view.findViewById(R.id.imageViewFUTURE)).setImageResource(No1.ResourceId);
-                    ((TextView)view.findViewById(R.id.tvContentsFUTURE)).setText(title);
+                    ((TextView)view.findViewById(R.id.tvTarotCardNameFUTURE)).setText(card.CardNameWordwithSpace());
+                    ((ImageView)view.findViewById(R.id.imageViewFUTURE)).setImageResource(card.ResourceId);
+                    ((TextView)view.findViewById(R.id.tvContentsFUTURE)).setText(contents);
                 }
                 // Single-card readings hide the PRESENT and FUTURE slots and leave the loop, so
                 // only PAST is filled. Nothing in this class makes those views visible again.
-                if(MainActivity.Typeoftarot == FINDLOVE || MainActivity.Typeoftarot == PT_FINDLOVE || boorrrr){
+                if(MainActivity.Typeoftarot == FINDLOVE || MainActivity.Typeoftarot == PT_FINDLOVE || singleCard){
                     //TarotCardReading Find Love: chi doc 1 thon tim kiem tinh yeu
                     ((TextView)view.findViewById(R.id.tvTarotCardNamePRESENT)).setVisibility(View.GONE);
                     ((ImageView)view.findViewById(R.id.imageViewPRESENT)).setVisibility(View.GONE);
@@ -606,11 +606,11 @@ public class TarotreadingotherFragment extends Fragment {
      */
     private void LoadBannerAd(){
         try{
-            AdView view1 = view.findViewById(R.id.adView);
-            if(view1 == null) return;
+            AdView adView = view.findViewById(R.id.adView);
+            if(adView == null) return;
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            view1.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }catch(Exception ex){}
     }
 }

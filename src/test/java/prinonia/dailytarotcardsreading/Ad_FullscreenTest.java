@@ -33,7 +33,7 @@ public class Ad_FullscreenTest {
     @Test
     public void showsAtMostOnceIn40SecondsAndThePageWaitsForIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ad_Fullscreen ad = activity.AdFullcreen;
+        Ad_Fullscreen ad = activity.AdFullscreen;
         assertTrue(ad.IsAdReady());
         lastShownAgo(39000);
         assertFalse(ad.ShowAd_Chung());

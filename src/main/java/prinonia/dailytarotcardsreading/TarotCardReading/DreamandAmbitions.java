@@ -52,8 +52,8 @@ public class DreamandAmbitions {
             document.getDocumentElement().normalize();
             // Only direct children of the first ROOT element are read. Parse errors and a missing
             // ROOT both land in the catch below.
-            Node rootRoot = document.getElementsByTagName("ROOT").item(0);
-            NodeList rootNodes = rootRoot.getChildNodes();
+            Node root = document.getElementsByTagName("ROOT").item(0);
+            NodeList rootNodes = root.getChildNodes();
 
             for (int i = 0; i < rootNodes.getLength(); i++) {
                 Node node = rootNodes.item(i);

@@ -51,8 +51,8 @@ public class Lucky {
             document.getDocumentElement().normalize();
             // Only direct children of the first ROOT are scanned. Any parse failure is swallowed
             // by the catch below and leaves sections unfilled.
-            Node rootRoot = document.getElementsByTagName("ROOT").item(0);
-            NodeList rootNodes = rootRoot.getChildNodes();
+            Node root = document.getElementsByTagName("ROOT").item(0);
+            NodeList rootNodes = root.getChildNodes();
 
             for (int i = 0; i < rootNodes.getLength(); i++) {
                 Node node = rootNodes.item(i);

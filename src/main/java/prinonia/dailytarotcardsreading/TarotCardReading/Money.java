@@ -50,8 +50,8 @@ public class Money {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document = builder.parse(is);
             document.getDocumentElement().normalize();
-            Node rootRoot = document.getElementsByTagName("ROOT").item(0);
-            NodeList rootNodes = rootRoot.getChildNodes();
+            Node root = document.getElementsByTagName("ROOT").item(0);
+            NodeList rootNodes = root.getChildNodes();
 
             for (int i = 0; i < rootNodes.getLength(); i++) {
                 Node node = rootNodes.item(i);

@@ -51,8 +51,8 @@ public class WorkandCarrer {
             document.getDocumentElement().normalize();
             // Only the first ROOT's direct children are read. A missing ROOT or any parse failure
             // is caught below and leaves sections unfilled.
-            Node rootRoot = document.getElementsByTagName("ROOT").item(0);
-            NodeList rootNodes = rootRoot.getChildNodes();
+            Node root = document.getElementsByTagName("ROOT").item(0);
+            NodeList rootNodes = root.getChildNodes();
 
             for (int i = 0; i < rootNodes.getLength(); i++) {
                 Node node = rootNodes.item(i);

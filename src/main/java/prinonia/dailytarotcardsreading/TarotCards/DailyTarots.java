@@ -27,10 +27,10 @@ public class DailyTarots {
     }
 
     /**
-     * Picks one random text per day from the lang's daily XML for this card. Only "en" and "pt"
-     * map to a resource.
+     * Picks one random text per category from the lang's daily XML for this card. Only "en" and
+     * "pt" map to a resource.
      */
-    public List<String> Load(Context context, TarotCard_Item tarotCard_Item,List<String> days,String lang) throws Exception {
+    public List<String> Load(Context context, TarotCard_Item tarotCard_Item,List<String> categories,String lang) throws Exception {
         Hashtable<String,List<String>> infornations = new Hashtable<String,List<String>>();
         try {
             int id=0;
@@ -58,21 +58,21 @@ public class DailyTarots {
                 if (n.getNodeType() != Node.ELEMENT_NODE)
                     continue;
                 Element element = (Element) n;
-                // Each entry is assigned to the first day whose prefix matches.
-                for (String day :  days) {
+                // Each entry is assigned to the first category whose prefix matches.
+                for (String category :  categories) {
                     // This is a prefix match on CardName only, and CardName2 is not tried here. A
-                    // day that is a prefix of another day also takes that day's entries unless the
-                    // longer day is listed first.
-                    if (!n.getNodeName().startsWith(tarotCard_Item.CardName+"-"+day)) continue;
+                    // category that is a prefix of another category also takes that category's
+                    // entries unless the longer category is listed first.
+                    if (!n.getNodeName().startsWith(tarotCard_Item.CardName+"-"+category)) continue;
 
-                    if(infornations.containsKey(day)) {
-                        List<String> list = infornations.get(day);
+                    if(infornations.containsKey(category)) {
+                        List<String> list = infornations.get(category);
                         list.add(element.getTextContent());
-                        infornations.put(day, list);
+                        infornations.put(category, list);
                     }else{
                         List<String> list = new ArrayList<String>();
                         list.add(element.getTextContent());
-                        infornations.put(day, list);
+                        infornations.put(category, list);
                     }
                     break;
                 }
@@ -86,10 +86,10 @@ public class DailyTarots {
 
         Random rand = new Random();
         List<String> result = new ArrayList<String>();
-        // Every day in days needs at least one entry. An unmatched day leaves that day's list
-        // null, and this loop then throws NullPointerException. An unsupported lang or a failed
-        // parse throws its own cause above. The result keeps the order of days.
-        for (String key : days) {
+        // Every category needs at least one entry. An unmatched category leaves its list null,
+        // and this loop then throws NullPointerException. An unsupported lang or a failed parse
+        // throws its own cause above. The result keeps the order of categories.
+        for (String key : categories) {
             List<String> lists = infornations.get(key);
             result.add( lists.get(rand.nextInt(lists.size())));
         }

@@ -24,10 +24,10 @@ public class MonthTarot {
     }
 
     /**
-     * Returns the text of the first element, in document order, named exactly CardName-day or
-     * CardName2-day. A name that only starts with it does not count.
+     * Returns the text of the first element, in document order, named exactly
+     * CardName-category or CardName2-category. A name that only starts with it does not count.
      */
-    public String Load(Context context,TarotCard_Item tarotCard_Item,String day,String lang) throws Exception {
+    public String Load(Context context,TarotCard_Item tarotCard_Item,String category,String lang) throws Exception {
 
             try {
                 int id=0;
@@ -54,14 +54,14 @@ public class MonthTarot {
                     if (n.getNodeType() != Node.ELEMENT_NODE)
                         continue;
                     Element element = (Element) n;
-                        if (n.getNodeName().equals(tarotCard_Item.CardName+"-"+day))
+                        if (n.getNodeName().equals(tarotCard_Item.CardName+"-"+category))
                             return element.getTextContent();
 
                         // CardName2 is null for most cards, so usually only the main name is
                         // tried.
                         if(tarotCard_Item.CardName2 != null )
                         {
-                            if(n.getNodeName().equals(tarotCard_Item.CardName2+"-"+day))
+                            if(n.getNodeName().equals(tarotCard_Item.CardName2+"-"+category))
                                 return element.getTextContent();
                         }
                     }

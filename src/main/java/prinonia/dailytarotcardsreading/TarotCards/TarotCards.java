@@ -42,9 +42,9 @@ public class TarotCards {
     }
 
     /**
-     * Each CardName is the prefix of element names looked up in the raw XML files as CardName-day.
-     * Names must match those files exactly, case included. The order here is the order AllCards
-     * returns.
+     * Each CardName is the prefix of element names looked up in the raw XML files as
+     * CardName-category. Names must match those files exactly, case included. The order here is
+     * the order AllCards returns.
      */
     private List<TarotCard_Item>  getCards(){
         List<TarotCard_Item> cards = new ArrayList<TarotCard_Item>();
@@ -58,7 +58,7 @@ public class TarotCards {
         cards.add(new TarotCard_Item(R.drawable.thelovers,"THE-LOVERS"));
         cards.add(new TarotCard_Item(R.drawable.thechariot,"THE-CHARIOT"));
         // This is the only card with a second name. MonthTarot also matches elements named
-        // "STRENGTH-" plus the day, while DailyTarots uses "THE-STRENGTH" alone.
+        // "STRENGTH-" plus the category, while DailyTarots uses "THE-STRENGTH" alone.
         cards.add(new TarotCard_Item(R.drawable.strength,"THE-STRENGTH","STRENGTH"));
         cards.add(new TarotCard_Item(R.drawable.thehermit,"THE-HERMIT"));
         cards.add(new TarotCard_Item(R.drawable.thewheeloffortune,"WHEEL-OF-FORTUNE"));

@@ -34,7 +34,7 @@ public class pt_DataLoad_ALL {
      * first ROOT element. Read failures are printed and swallowed, so the text is still built,
      * just without those values.
      */
-    public String Load_String(Context _contex, TarotCard_Item _card, String _pattern, int raw_res) throws Exception
+    public String Load_String(Context _context, TarotCard_Item _card, String _pattern, int raw_res) throws Exception
     {
         String result ="";
 
@@ -54,7 +54,7 @@ public class pt_DataLoad_ALL {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try (InputStream is = _contex.getResources().openRawResource(raw_res)) {
+        try (InputStream is = _context.getResources().openRawResource(raw_res)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);
@@ -95,7 +95,7 @@ public class pt_DataLoad_ALL {
 
             if(tag.equals("PAST"))
             {
-                // Titles are resolved through MainActivity.mainActivity rather than _contex, so
+                // Titles are resolved through MainActivity.mainActivity rather than _context, so
                 // that reference must be set when this runs.
                 builder.append (MainActivity.mainActivity.getString(R.string.str_PAST)+"\n");
             }else if (tag.equals("PRESENT"))

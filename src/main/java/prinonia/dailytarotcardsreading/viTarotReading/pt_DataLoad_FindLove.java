@@ -31,7 +31,7 @@ public class pt_DataLoad_FindLove {
      * A null pattern gives all five sections in the fixed order below; otherwise only the given
      * tag is used. Read failures are printed and swallowed, and the text is still built.
      */
-    public String Load_String(Context _contex, TarotCard_Item _card, String _pattern) throws Exception
+    public String Load_String(Context _context, TarotCard_Item _card, String _pattern) throws Exception
     {
         String result ="";
 
@@ -53,7 +53,7 @@ public class pt_DataLoad_FindLove {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try (InputStream is = _contex.getResources().openRawResource(R.raw.pt_findlove)) {
+        try (InputStream is = _context.getResources().openRawResource(R.raw.pt_findlove)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);

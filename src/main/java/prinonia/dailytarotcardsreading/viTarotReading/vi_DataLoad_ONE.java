@@ -28,11 +28,11 @@ public class vi_DataLoad_ONE {
      * Returns the first element, in document order, named "<CardName>-ONE" or "<CardName2>-ONE".
      * If nothing matches or reading fails, the result is the empty string.
      */
-    public String Load_String(Context _contex, TarotCard_Item _card,int raw_res) throws Exception
+    public String Load_String(Context _context, TarotCard_Item _card,int raw_res) throws Exception
     {
         String result ="";
 
-        try (InputStream is = _contex.getResources().openRawResource(raw_res)) {
+        try (InputStream is = _context.getResources().openRawResource(raw_res)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);

@@ -31,7 +31,7 @@ public class vi_DreamandAmbitions {
      * A null pattern selects ONE, PAST, PRESENT and FUTURE in that order. Elements match as
      * "<CardName>-<tag>" or "<CardName2>-<tag>". Read failures are printed and swallowed.
      */
-    public String Load_String(Context _contex, TarotCard_Item _card, String _pattern,boolean isTitleOn  ) throws Exception
+    public String Load_String(Context _context, TarotCard_Item _card, String _pattern,boolean isTitleOn  ) throws Exception
     {
         String result ="";
 
@@ -52,7 +52,7 @@ public class vi_DreamandAmbitions {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try (InputStream is = _contex.getResources().openRawResource(R.raw.vi_dreamsambitions)) {
+        try (InputStream is = _context.getResources().openRawResource(R.raw.vi_dreamsambitions)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);

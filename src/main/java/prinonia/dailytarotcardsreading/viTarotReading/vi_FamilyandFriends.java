@@ -32,7 +32,7 @@ public class vi_FamilyandFriends {
      * tag is used. CardName is tested before CardName2 for each tag. Read failures are printed and
      * swallowed.
      */
-    public String Load_String(Context _contex, TarotCard_Item _card, String _pattern,boolean isTitleOn ) throws Exception
+    public String Load_String(Context _context, TarotCard_Item _card, String _pattern,boolean isTitleOn ) throws Exception
     {
         String result ="";
 
@@ -53,7 +53,7 @@ public class vi_FamilyandFriends {
 
         Hashtable<String,String> _tagValueHashtable=new Hashtable<>();
 
-        try (InputStream is = _contex.getResources().openRawResource(R.raw.vi_familyandfriends)) {
+        try (InputStream is = _context.getResources().openRawResource(R.raw.vi_familyandfriends)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);
