@@ -68,9 +68,9 @@ public class Ad_Fullscreen {
      * ad. The timestamp moves only on a real show, so a refused call does not restart the wait.
      */
     public boolean ShowAd_Chung() {
-        long ad = System.currentTimeMillis() - LastViewAd_Chung;
+        long elapsed = System.currentTimeMillis() - LastViewAd_Chung;
         //40000 tuong ung 40s
-        if (ad < 40000L) {
+        if (elapsed < 40000L) {
             return false;
         }
         if (mInterstitialAd.isLoaded()) {

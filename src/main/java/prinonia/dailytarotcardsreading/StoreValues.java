@@ -17,7 +17,6 @@ public class StoreValues {
     public static String LoadPreferences(String key){
         SharedPreferences sharedPref = MainActivity.mainActivity.getPreferences(Context.MODE_PRIVATE);
         // A missing key returns an empty string.
-        String valueLoad=sharedPref.getString(key,"");
-        return valueLoad;
+        return sharedPref.getString(key,"");
     }
 }

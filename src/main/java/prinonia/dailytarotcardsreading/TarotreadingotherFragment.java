@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,7 +77,7 @@ public class TarotreadingotherFragment extends Fragment {
         view.findViewById(R.id.groupStart).setVisibility(View.VISIBLE);
         view.findViewById(R.id.groupHieuung).setVisibility(View.GONE);
         view.findViewById(R.id.groupResult).setVisibility(View.GONE);
-        ((ImageButton)view.findViewById(R.id.imageViewStart)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.imageViewStart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both calls start their own worker threads, so the ad wait and the shuffle
@@ -317,7 +316,7 @@ public class TarotreadingotherFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ((ImageButton)view.findViewById(R.id.imageViewHieuUng)).setBackgroundResource(R.drawable.matsaulabai2);
+                                view.findViewById(R.id.imageViewHieuUng).setBackgroundResource(R.drawable.matsaulabai2);
                             }
                         });
                         // This skips the face draw on card-back passes. The sleep above has
@@ -332,7 +331,7 @@ public class TarotreadingotherFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ((ImageButton)view.findViewById(R.id.imageViewHieuUng)).setBackgroundResource(tatcalabai.get(ran).ResourceId);
+                            view.findViewById(R.id.imageViewHieuUng).setBackgroundResource(tatcalabai.get(ran).ResourceId);
                         }
                     });
                 }while (true);
@@ -344,7 +343,7 @@ public class TarotreadingotherFragment extends Fragment {
                     public void run() {
                         try
                         {
-                            ((ImageButton)view.findViewById(R.id.imageViewHieuUng)).setBackgroundResource(R.drawable.matsaulabai2);
+                            view.findViewById(R.id.imageViewHieuUng).setBackgroundResource(R.drawable.matsaulabai2);
                         }catch (Exception ex){}
                     }
                 });
@@ -582,13 +581,13 @@ public class TarotreadingotherFragment extends Fragment {
                 // only PAST is filled. Nothing in this class makes those views visible again.
                 if(MainActivity.Typeoftarot == FINDLOVE || MainActivity.Typeoftarot == PT_FINDLOVE || singleCard){
                     //TarotCardReading Find Love: chi doc 1 thon tim kiem tinh yeu
-                    ((TextView)view.findViewById(R.id.tvTarotCardNamePRESENT)).setVisibility(View.GONE);
-                    ((ImageView)view.findViewById(R.id.imageViewPRESENT)).setVisibility(View.GONE);
-                    ((TextView)view.findViewById(R.id.tvContentsPRESENT)).setVisibility(View.GONE);
+                    view.findViewById(R.id.tvTarotCardNamePRESENT).setVisibility(View.GONE);
+                    view.findViewById(R.id.imageViewPRESENT).setVisibility(View.GONE);
+                    view.findViewById(R.id.tvContentsPRESENT).setVisibility(View.GONE);
 
-                    ((TextView)view.findViewById(R.id.tvTarotCardNameFUTURE)).setVisibility(View.GONE);
-                    ((ImageView)view.findViewById(R.id.imageViewFUTURE)).setVisibility(View.GONE);
-                    ((TextView)view.findViewById(R.id.tvContentsFUTURE)).setVisibility(View.GONE);
+                    view.findViewById(R.id.tvTarotCardNameFUTURE).setVisibility(View.GONE);
+                    view.findViewById(R.id.imageViewFUTURE).setVisibility(View.GONE);
+                    view.findViewById(R.id.tvContentsFUTURE).setVisibility(View.GONE);
 
                     break;
                 }

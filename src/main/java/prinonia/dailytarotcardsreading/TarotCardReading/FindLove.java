@@ -59,8 +59,7 @@ public class FindLove {
                         // A match needs the element name CardName + "-" + key exactly, for example
                         // "A-BEHAVIORAL". A later match for the same key overwrites the earlier
                         // one.
-                        String keyCompare = node.getNodeName();
-                        if (keyCompare.equals( item.CardName + "-" + key)) {
+                        if (node.getNodeName().equals( item.CardName + "-" + key)) {
                             nodeValues.put(key, currentElement.getTextContent());
 
                         }

@@ -36,7 +36,6 @@ public class pt_DataLoad_ALL {
      */
     public String Load_String(Context _context, TarotCard_Item _card, String _pattern, int raw_res) throws Exception
     {
-        String result ="";
 
         //ONLY PICK THE PATTERN IN THE SHEET
         List<String> _tagsPattern=new ArrayList<>();
@@ -114,9 +113,7 @@ public class pt_DataLoad_ALL {
             builder.append(_tagValueHashtable.containsKey(tag) ? _tagValueHashtable.get(tag) : "");
         }
 
-        result= builder.toString() ;
-
-        return result;
+        return builder.toString();
     }
 
 }

@@ -33,7 +33,6 @@ public class pt_DataLoad_FindLove {
      */
     public String Load_String(Context _context, TarotCard_Item _card, String _pattern) throws Exception
     {
-        String result ="";
 
         //ONLY PICK THE PATTERN IN THE SHEET
         List<String> _tagsPattern=new ArrayList<>();
@@ -110,9 +109,7 @@ public class pt_DataLoad_FindLove {
             builder.append((_tagValueHashtable.containsKey(tag) ? _tagValueHashtable.get(tag) : "")+"\n");
         }
 
-        result= builder.toString() ;
-
-        return result;
+        return builder.toString();
     }
 
 

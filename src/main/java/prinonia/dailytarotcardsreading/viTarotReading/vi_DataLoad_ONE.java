@@ -30,8 +30,6 @@ public class vi_DataLoad_ONE {
      */
     public String Load_String(Context _context, TarotCard_Item _card,int raw_res) throws Exception
     {
-        String result ="";
-
         try (InputStream is = _context.getResources().openRawResource(raw_res)) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
@@ -62,7 +60,7 @@ public class vi_DataLoad_ONE {
             e.printStackTrace();
         }
 
-        return result;
+        return "";
     }
 
 

@@ -33,7 +33,6 @@ public class vi_DreamandAmbitions {
      */
     public String Load_String(Context _context, TarotCard_Item _card, String _pattern,boolean isTitleOn  ) throws Exception
     {
-        String result ="";
 
         //ONLY PICK THE PATTERN IN THE SHEET
         List<String> _tagsPattern=new ArrayList<>();
@@ -104,9 +103,7 @@ public class vi_DreamandAmbitions {
                 Log.d(TAG,"------------"+tag);
         }
 
-        result= builder.toString() ;
-
-        return result;
+        return builder.toString();
     }
 
 }

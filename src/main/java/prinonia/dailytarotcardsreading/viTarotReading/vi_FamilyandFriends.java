@@ -34,7 +34,6 @@ public class vi_FamilyandFriends {
      */
     public String Load_String(Context _context, TarotCard_Item _card, String _pattern,boolean isTitleOn ) throws Exception
     {
-        String result ="";
 
         //ONLY PICK THE PATTERN IN THE SHEET
         List<String> _tagsPattern=new ArrayList<>();
@@ -103,9 +102,7 @@ public class vi_FamilyandFriends {
                 Log.d(TAG,"------------"+tag);
         }
 
-        result= builder.toString() ;
-
-        return result;
+        return builder.toString();
     }
 
 }
